@@ -11,14 +11,15 @@ import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
     @Test
-    public void launchLoadsBundledPage() {
+    public void launchShowsBundledPage() {
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";
         webView.versionName = "120.0";
         ShadowWebView.setCurrentWebViewPackage(webView);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(activity.getComponentName(),
+                activity.getPackageManager().getLaunchIntentForPackage("cl.dordalia.app").getComponent());
         assertEquals("https://localhost", activity.getBridge().getWebView().getUrl());
     }
 }
